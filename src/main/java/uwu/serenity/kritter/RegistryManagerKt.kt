@@ -26,14 +26,14 @@ val RegistryManager.entries: Sequence<RegistryEntry<*>>
  * Returns the sequence of registry entries registered through this manager in the registry [key]
  */
 fun <R> RegistryManager.entries(key: ResourceKey<Registry<R>>): Sequence<RegistryEntry<out R>> =
-    registrars.asSequence().flatMap { if (it.registry == key) it else emptyList() }
+    registrars.asSequence().flatMap { if (it.registry == key) it as Registrar<R> else emptyList() }
 
 /**
  * Alias for [Registrar.get]
  */
 @Suppress("UNCHECKED_CAST")
 operator fun <T> RegistryManager.get(key: ResourceKey<T>): RegistryEntry<out T>? =
-    registrars.filter { it.registry.location() == key.registry() }.map { (it as Registrar<T>)[key] }.firstOrNull()
+    registrars.filter { it.registry.m_135782_() == key.m_211136_() }.firstNotNullOfOrNull { (it as Registrar<T>)[key] }
 
 /**
  * Creates a registrar for the given [registry], configures it with [block] and registers it

@@ -41,7 +41,7 @@ sealed interface Registrar<T> : Iterable<RegistryEntry<out T>> {
 
     fun onSetupAll(callback: (T) -> Unit): Registrar<T>
 
-    fun get(key: ResourceKey<T>): RegistryEntry<out T>?
+    operator fun get(key: ResourceKey<T>): RegistryEntry<out T>?
 
     fun get(id: ResourceLocation): RegistryEntry<out T>? = get(ResourceKey.m_135785_(registry, id))
 

@@ -7,5 +7,5 @@ import uwu.serenity.kritter.ModBusProvider
 /**
  * Used only when the kotlinforforge mod is present; supplies its mod event bus.
  */
-@ModBusProvider(depends = "kotlinforforge")
+@ModBusProvider(depends = ["kotlinforforge"])
 fun kffBusProvider(context: KotlinModLoadingContext): IEventBus = context.kEventBus

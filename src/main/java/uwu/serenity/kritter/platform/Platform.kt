@@ -19,4 +19,4 @@ val isDevEnvironment: Boolean = Platform.devEnvironment
  * Unlike the vals above, this is re-queried from Platform on every access.
  */
 val Environment.Companion.current: Environment
-    get() = Platform.getCurrentEnvironment()
+    get() = Platform.currentEnvironment

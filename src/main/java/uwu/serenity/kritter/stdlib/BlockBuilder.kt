@@ -39,7 +39,7 @@ class BlockBuilder<B: Block>(
 
         // result is only read when the item's factory runs, so the block must already be
         // registered by then or !! throws.
-        val item = ItemBuilder(name, owner, owner.callback) { props ->
+        val item = ItemBuilder(name, owner, owner.getCallback()) { props ->
             factory(this.result!!.value, props)
         }
 

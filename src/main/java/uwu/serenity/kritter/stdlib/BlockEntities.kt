@@ -14,7 +14,7 @@ inline fun <BE : BlockEntity> Registrar<BlockEntityType<*>>.blockEntity(
     builder: BlockEntityBuilder<BE>.() -> Unit = { }
 ): RegistryEntry<BlockEntityType<BE>> {
     // Built with this registrar's own callback, so the entry follows the same registration path.
-    val entity = BlockEntityBuilder(name, this, this.callback, factory)
+    val entity = BlockEntityBuilder(name, this, this.getCallback(), factory)
 
     // The builder lambda runs fully before register, so all settings are in place when the entry
     // is created.

@@ -12,7 +12,7 @@ inline fun <B: Block> Registrar<Block>.block(
     builder: BlockBuilder<B>.() -> Unit = { }
 ): RegistryEntry<B> {
     // Each call makes its own builder and registers exactly one block under name.
-    val block = BlockBuilder(name, this, this.callback, factory)
+    val block = BlockBuilder(name, this, this.getCallback(), factory)
 
     // Configuration runs before register, so items and properties set here are included.
     builder(block)

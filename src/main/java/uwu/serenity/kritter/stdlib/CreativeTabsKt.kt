@@ -4,7 +4,7 @@ import net.minecraft.resources.ResourceKey
 import net.minecraft.world.item.CreativeModeTab
 import uwu.serenity.kritter.api.Registrar
 import uwu.serenity.kritter.api.entry.RegistryEntry
-import uwu.serenity.kritter.api.entry.getEntryOrThrow
+import uwu.serenity.kritter.api.entry.entryOrThrow
 import kotlin.reflect.KProperty0
 
 /**
@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty0
 public inline fun KProperty0<CreativeModeTab>.getTabKey(): ResourceKey<CreativeModeTab> {
     // The cast is unchecked, so a key of another registry type is only caught when its value is
     // used as a creative tab key.
-    return getEntryOrThrow().key as ResourceKey<CreativeModeTab>
+    return entryOrThrow.key as ResourceKey<CreativeModeTab>
 }
 
 /**
@@ -29,7 +29,7 @@ public inline fun Registrar<CreativeModeTab>.creativeTab(
     name: String,
     builder: CreativeTabBuilder.() -> Unit = {}
 ): RegistryEntry<CreativeModeTab> =
-    CreativeTabBuilder(name, this, callback).run {
+    CreativeTabBuilder(name, this, getCallback()).run {
         // The builder block runs before register, so settings it makes are in place when the tab
         // is created.
         builder()
@@ -45,4 +45,4 @@ public inline fun Registrar<CreativeModeTab>.creativeTab(
     column: Int = 0,
     builder: CreativeTabBuilder.() -> Unit = {}
 ): CreativeTabBuilder =
-    CreativeTabBuilder(name, this, callback, row, column).apply(builder)
+    CreativeTabBuilder(name, this, getCallback(), row, column).apply(builder)

@@ -22,7 +22,7 @@ public inline fun <E : Entity> Registrar<EntityType<*>>.entity(
     category: MobCategory,
     noinline factory: (type: EntityType<E>, level: Level) -> E,
     builder: EntityBuilder<E>.() -> Unit
-): RegistryEntry<EntityType<E>> = EntityBuilder(name, this, callback, category, factory).run {
+): RegistryEntry<EntityType<E>> = EntityBuilder(name, this, getCallback(), category, factory).run {
     builder()
     register()
 }
@@ -71,7 +71,7 @@ public inline fun EntityBuilder<out Mob>.spawnEgg(
     ItemBuilder<SpawnEggItem>(
         "${name}_spawn_egg",
         owner,
-        owner.callback,
+        owner.getCallback(),
         { LibPlatform.spawnEgg({ result!!.value as EntityType<out Mob> }, it, backgroundColor.toInt(), dotColor.toInt()) }
     ).run {
         builder()

@@ -16,7 +16,7 @@ public inline fun Registrar<SoundEvent>.sound(
 ): RegistryEntry<SoundEvent> {
     // The lambda only runs when the entry is created, so name and range are read at that time, not
     // when sound() is called.
-    val registry = GenericBuilder(name, this, callback) {
+    val registry = GenericBuilder(name, this, getCallback()) {
         val id = ResourceLocation(manager.namespace, name)
         // A given range uses the fixed-range event, otherwise the variable-range one
         range?.let { SoundEvent.m_262856_(id, it) } ?: SoundEvent.m_262824_(id)

@@ -8,7 +8,7 @@ import uwu.serenity.kritter.api.builders.Builder
 import uwu.serenity.kritter.api.builders.BuilderCallback
 import uwu.serenity.kritter.api.creative.TabPlacement
 import uwu.serenity.kritter.api.creative.modify
-import uwu.serenity.kritter.api.entry.getEntryOrThrow
+import uwu.serenity.kritter.api.entry.entryOrThrow
 import uwu.serenity.kritter.internal.ExperimentalKritterAPI
 import uwu.serenity.kritter.utils.plus
 import kotlin.reflect.KProperty0
@@ -47,7 +47,7 @@ public class ItemBuilder<I : Item>(
         // Deferred until registration, because the item instance does not exist before then.
         onRegister { item ->
             // Once the item is registered, add it to the tab's contents
-            modify(tab) {
+            tab modify {
                 accept(placement, item, visibility)
             }
         }
@@ -62,7 +62,7 @@ public class ItemBuilder<I : Item>(
         visibility: CreativeModeTab.TabVisibility = CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS
     ) {
         @OptIn(ExperimentalKritterAPI::class)
-        val key = getEntryOrThrow(tab).key as ResourceKey<CreativeModeTab>
+        val key = tab.entryOrThrow.key as ResourceKey<CreativeModeTab>
         creativeTab(key, placement, visibility)
     }
 

@@ -19,4 +19,4 @@ public inline fun <I : Item> Registrar<Item>.item(
     noinline factory: (Item.Properties) -> I,
     builder: ItemBuilder<I>.() -> Unit = {}
 ): RegistryEntry<I> =
-    ItemBuilder(name, this, callback, factory).also(builder).register()
+    ItemBuilder(name, this, getCallback(), factory).also(builder).register()

@@ -7,7 +7,7 @@ import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.ResourceKey
 import net.minecraft.tags.TagKey
 import uwu.serenity.kritter.api.entry.RegistryEntry
-import uwu.serenity.kritter.api.entry.getEntryOrThrow
+import uwu.serenity.kritter.api.entry.entryOrThrow
 import uwu.serenity.kritter.utils.composition.compose
 
 operator fun <T> ((T) -> Unit)?.plus(other: (T) -> Unit): (T) -> Unit {
@@ -43,9 +43,9 @@ operator fun <R : Any> TagKey<in R>.contains(value: R): Boolean {
     return this.contains(key)
 }
 
-fun <T : Any> TagKey<T>.contains(key: ResourceKey<out T>): Boolean {
+operator fun <T : Any> TagKey<T>.contains(key: ResourceKey<out T>): Boolean {
     val registry = BuiltInRegistries.f_257047_.m_7745_(f_203867_().m_135782_()) as Registry<T>
-    val holder = registry.m_203636_(key).get()
+    val holder = registry.m_203636_(key as ResourceKey<T>).get()
     // Throws if the tag is not bound in the registry; the Optional holds a named set, hence the
     // cast.
     return (registry.m_203431_(this).get() as HolderSet.Named<T>).m_203333_(holder)
@@ -55,7 +55,7 @@ operator fun <R : Any> TagKey<in R>.contains(entry: RegistryEntry<R>): Boolean =
     this.contains(entry.key as ResourceKey<R>)
 
 operator fun <R : Any> TagKey<in R>.contains(entry: KProperty0<out R>): Boolean =
-    entry.getEntryOrThrow() in this
+    entry.entryOrThrow in this
 
 fun writeOnly(): Nothing =
     throw IllegalArgumentException("Cannot read write-only DSL property")

@@ -13,7 +13,7 @@ import uwu.serenity.kritter.internal.NotUsableInBuilder
  * Base for fluent registry builders. Used as a property delegate, the entry is produced when the
  * property is declared, through the same callback as register().
  */
-public abstract class Builder<R : Any, T : R>(
+public abstract class Builder<R, T : R>(
     public val name: String,
     public val owner: Registrar<R>,
     protected val callback: BuilderCallback<R, T>

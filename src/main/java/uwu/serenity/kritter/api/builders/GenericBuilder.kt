@@ -5,7 +5,7 @@ import uwu.serenity.kritter.api.Registrar
 /**
  * Builder whose entry comes from a supplied factory, called each time createEntry runs.
  */
-public class GenericBuilder<R : Any, T : R>(
+public class GenericBuilder<R, T : R>(
     name: String,
     owner: Registrar<R>,
     callback: BuilderCallback<R, T>,

@@ -26,17 +26,17 @@ sealed interface TabPlacement {
         /**
          * Matches only a stack equal to this one under ItemStack.equals.
          */
-        constructor(stack: ItemStack) : this({ item: ItemStack -> item == stack })
+        constructor(stack: ItemStack) : this(predicate = { item: ItemStack -> item == stack })
         /**
          * Resolving the item is lazy, so the target may be built before its registry entry is
          * filled; it matches any stack of that item, whatever the count or components.
          */
-        constructor(item: ItemLike) : this(lazy { item.m_5456_() }.let { { stack: ItemStack -> stack.m_150930_(it.value) } })
+        constructor(item: ItemLike) : this(predicate = lazy { item.m_5456_() }.let { { stack: ItemStack -> stack.m_150930_(it.value) } })
         /**
          * The supplier runs at most once, on the first match, and the result is kept for later
          * comparisons.
          */
-        constructor(supplier: () -> ItemStack) : this(lazy(supplier).let { { stack: ItemStack -> stack == it.value } })
+        constructor(supplier: () -> ItemStack) : this(predicate = lazy(supplier).let { { stack: ItemStack -> stack == it.value } })
 
     }
 
@@ -45,12 +45,12 @@ sealed interface TabPlacement {
      */
     data class AFTER(val predicate: (ItemStack) -> Boolean) : TabPlacement {
 
-        constructor(stack: ItemStack) : this({ item: ItemStack -> item == stack })
+        constructor(stack: ItemStack) : this(predicate = { item: ItemStack -> item == stack })
         /**
          * Same as BEFORE: the lazy item lookup defers registry access until the tab is built.
          */
-        constructor(item: ItemLike) : this(lazy { item.m_5456_() }.let { { stack: ItemStack -> stack.m_150930_(it.value) } })
-        constructor(supplier: () -> ItemStack) : this(lazy(supplier).let { { stack: ItemStack -> stack == it.value } })
+        constructor(item: ItemLike) : this(predicate = lazy { item.m_5456_() }.let { { stack: ItemStack -> stack.m_150930_(it.value) } })
+        constructor(supplier: () -> ItemStack) : this(predicate = lazy(supplier).let { { stack: ItemStack -> stack == it.value } })
 
     }
 

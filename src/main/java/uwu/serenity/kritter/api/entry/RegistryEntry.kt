@@ -4,7 +4,7 @@ import java.util.NoSuchElementException
 import kotlin.reflect.KProperty
 import net.minecraft.resources.ResourceKey
 
-open class RegistryEntry<V: Any>(
+open class RegistryEntry<V>(
     val key: ResourceKey<in V>,
     protected val holder: Delegate<V>,
     val flags: Set<EntryFlag>

@@ -18,7 +18,7 @@ class PaletteType<T> private constructor(
 
         inline fun <reified E : Enum<E>> fromEnum(
             name: String,
-            formatter: (E) -> String = { it.name }
+            noinline formatter: (E) -> String = { it.name }
         ): PaletteType<E> {
             // Values follow enum declaration order.
             return Builder<E>(name).formatter(formatter).values(*enumValues<E>()).build()

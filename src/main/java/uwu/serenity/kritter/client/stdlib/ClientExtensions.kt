@@ -53,7 +53,7 @@ inline var BlockBuilder<*>.renderType: () -> RenderType
             false
         )
     }
-    set(value) {
+    set(noinline value) {
         // Setting this more than once queues one registration per assignment, each run in order
         // during setup.
         if (Platform.isLoading(Environment.CLIENT))
@@ -85,7 +85,7 @@ inline fun <BE : BlockEntity> BlockEntityBuilder<BE>.renderer(crossinline factor
 @ExperimentalKritterAPI
 inline var <BE : BlockEntity> BlockEntityBuilder<BE>.renderer: (BlockEntityRendererProvider.Context) -> BlockEntityRenderer<in BE>
     get() = error("Getting block entity renderer factory might be implemented in the future")
-    set(value) {
+    set(crossinline value) {
         if (Platform.isLoading(Environment.CLIENT))
             onSetup {
                 BlockEntityRenderers.m_173590_(it) {
@@ -109,7 +109,7 @@ inline fun <E : Entity> EntityBuilder<E>.renderer(crossinline factory: (EntityRe
 @ExperimentalKritterAPI
 inline var <E : Entity> EntityBuilder<E>.renderer: (EntityRendererProvider.Context) -> EntityRenderer<in E>
     get() = error("Getting entity renderer factory might be implemented in the future")
-    set(value) {
+    set(crossinline value) {
         if (Platform.isLoading(Environment.CLIENT))
             onSetup {
                 LibClientPlatform.registerEntityRenderer(it) {

@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft): the renderer providers of block entity types.
+package net.minecraft.client.renderer.blockentity;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public class BlockEntityRenderers {
+    public static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+    public static <T extends BlockEntity> void m_173590_(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
+        PROVIDERS.put(type, provider);
+    }
+}

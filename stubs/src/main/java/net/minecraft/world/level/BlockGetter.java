@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft): read access to blocks.
+package net.minecraft.world.level;
+
+public interface BlockGetter {
+}

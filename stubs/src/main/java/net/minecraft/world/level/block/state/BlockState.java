@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft): a state of a block.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public record BlockState(Block block) {
+}

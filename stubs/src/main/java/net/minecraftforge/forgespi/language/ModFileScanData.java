@@ -1,0 +1,19 @@
+// Stand-in for the host (Forge): the annotations found in one mod file.
+package net.minecraftforge.forgespi.language;
+
+import java.lang.annotation.ElementType;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import org.objectweb.asm.Type;
+
+public class ModFileScanData {
+    private final Set<AnnotationData> annotations = new LinkedHashSet<>();
+
+    public Set<AnnotationData> getAnnotations() {
+        return annotations;
+    }
+
+    public record AnnotationData(Type annotationType, ElementType targetType, Type clazz, String memberName, Map<String, Object> annotationData) {
+    }
+}
