@@ -37,9 +37,9 @@ class CreativeTabContextImpl(event: BuildCreativeModeTabContentsEvent) : Creativ
         visibility: CreativeModeTab.TabVisibility
     ) {
         when (placement) {
-            // Each stack is moved to the front in turn, so the collection ends up in reverse
-            // order: [a, b] gives b, a at the start.
-            TabPlacement.START -> stacks.forEach { entries.putFirst(it, visibility) }
+            // Each stack is moved to the front in turn, so they go last first to keep the
+            // collection's order: [a, b] gives a, b at the start.
+            TabPlacement.START -> stacks.reversed().forEach { entries.putFirst(it, visibility) }
             TabPlacement.END -> stacks.forEach { entries.put(it, visibility) }
 
             is TabPlacement.BEFORE -> {
@@ -52,9 +52,9 @@ class CreativeTabContextImpl(event: BuildCreativeModeTabContentsEvent) : Creativ
 
             is TabPlacement.AFTER -> {
                 val key = findStack(placement.predicate)
-                // Each stack goes directly after the same key, so later stacks land ahead of
-                // earlier ones and the collection ends up reversed after the match.
-                stacks.forEach { entries.putAfter(key, it, visibility) }
+                // Each stack goes directly after the same key, ahead of those placed before it, so
+                // they go last first to keep the collection's order after the match.
+                stacks.reversed().forEach { entries.putAfter(key, it, visibility) }
             }
         }
     }

@@ -7,7 +7,9 @@ import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.resources.ResourceKey
 import net.minecraftforge.eventbus.api.IEventBus
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent
+import net.minecraftforge.registries.NewRegistryEvent
 import net.minecraftforge.registries.RegisterEvent
+import net.minecraftforge.registries.RegistryBuilder
 import uwu.serenity.kritter.RegistryManager
 import uwu.serenity.kritter.api.Registrar
 import uwu.serenity.kritter.internal.Registration
@@ -52,7 +54,14 @@ class RegistryManagerImpl(override val namespace: String) : RegistryManager {
     }
 
     override fun <R> createRegistry(key: ResourceKey<out Registry<R>>) {
-        TODO("Forge custom registries")
+        if (!eventsInitialized) {
+            initializeForgeEvents()
+        }
+        // Forge creates a mod's own registry on NewRegistryEvent, named by the key's location; it
+        // then gets its RegisterEvent like any other registry.
+        eventBus!!.addListener<NewRegistryEvent> { event ->
+            event.create(RegistryBuilder<R>().setName(key.m_135782_()))
+        }
     }
 
     private fun initializeForgeEvents() {

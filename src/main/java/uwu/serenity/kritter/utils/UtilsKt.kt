@@ -65,7 +65,7 @@ fun String.camelToSnakeCase(): String {
     val prefix = { meow: String -> "_" + meow }
     val suffix = { s: String -> s + "_" }
     prefix.compose(suffix)
-    sarialized.forEachIndexed { idx, char ->
+    forEachIndexed { idx, char ->
         if (char.isUpperCase()) {
             val last = getOrNull(idx - 1)
             if (last == null || !last.isLetter() || last.isUpperCase()) return@forEachIndexed
