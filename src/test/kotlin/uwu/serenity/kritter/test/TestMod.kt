@@ -106,7 +106,7 @@ object TestContent {
         }
     }
     val gridTab = tabs.creativeTab("grid", CreativeModeTab.Row.BOTTOM, 3).register()
-    val gem = items.item("gem", ::Item) {
+    val gem: Item by items.item("gem", ::Item) {
         properties { stacksTo(16) }
         creativeTab(TestContent::mainTab)
         color { _, tint -> 0x100 + tint }
