@@ -130,18 +130,20 @@ object TestContent {
         renderType { RenderType.cutout() }
     }
 
-    val critter = manager.registrar(Registries.ENTITY_TYPE).let { entities ->
-        entities.entity("critter", MobCategory.CREATURE, ::Critter) {
-            settings { sized(1f, 2f) }
-            spawnPlacement(SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES) { _, _, _ -> true }
-            attributes { Mob.createMobAttributes().add(HEALTH, 10.0) }
-            spawnEgg(0xFF0000u, 0x00FF00u)
-            renderer { object : EntityRenderer<Critter>(it) {} }
-        }.also { entities.register() }
+    val entities = manager.registrar(Registries.ENTITY_TYPE)
+    val critter = entities.entity("critter", MobCategory.CREATURE, ::Critter) {
+        settings { sized(1f, 2f) }
+        spawnPlacement(SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES) { _, _, _ -> true }
+        attributes { Mob.createMobAttributes().add(HEALTH, 10.0) }
+        spawnEgg(0xFF0000u, 0x00FF00u)
+        renderer { object : EntityRenderer<Critter>(it) {} }
     }
-    val box = manager.register(Registries.BLOCK_ENTITY_TYPE) {
+    val beast = entities.entity("beast", MobCategory.MONSTER, ::Critter) { renderer = { object : EntityRenderer<Critter>(it) {} } }
+    val blockEntities = manager.register(Registries.BLOCK_ENTITY_TYPE) {
         blockEntity("box", ::Box) { renderer { object : BlockEntityRenderer<Box> {} } }
-    }.get("box")!!
+        blockEntity("crate", ::Box) { renderer = { object : BlockEntityRenderer<Box> {} } }
+    }
+    val box = blockEntities.get("box")!!
 
     val sounds = manager.registrar(Registries.SOUND_EVENT)
     val ping = sounds.sound("ping", 32f)
@@ -157,6 +159,6 @@ object TestContent {
             accept(TabPlacement.BEFORE(letters['b']!!.value), ItemStack(letters['f']!!.value))
             accept(TabPlacement.AFTER(letters['a']!!.value), listOf(ItemStack(letters['g']!!.value), ItemStack(letters['h']!!.value)))
         }
-        listOf(items, tabs, things, blocks, sounds).forEach { it.register() }
+        listOf(items, tabs, things, blocks, entities, sounds).forEach { it.register() }
     }
 }
