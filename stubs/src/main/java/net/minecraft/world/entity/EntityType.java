@@ -10,10 +10,10 @@ public class EntityType<T extends Entity> {
     public final String id;
 
     private EntityType(Builder<T> builder, String id) {
-        this.factory = builder.factory;
-        this.category = builder.category;
-        this.width = builder.width;
-        this.height = builder.height;
+        factory = builder.factory;
+        category = builder.category;
+        width = builder.width;
+        height = builder.height;
         this.id = id;
     }
 

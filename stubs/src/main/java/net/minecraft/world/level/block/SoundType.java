@@ -5,11 +5,8 @@ import net.minecraft.sounds.SoundEvent;
 
 public class SoundType {
     private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
-    public final float volume, pitch;
 
     public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume;
-        this.pitch = pitch;
         this.breakSound = breakSound;
         this.stepSound = stepSound;
         this.placeSound = placeSound;
