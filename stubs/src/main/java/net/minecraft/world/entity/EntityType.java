@@ -1,19 +1,16 @@
-// Stand-in for the host (Minecraft): an entity type, built from a factory and a category.
+// Stand-in for the host (Minecraft): an entity type that makes its entities with its factory.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
-    public final MobCategory category;
-    public final float width, height;
+    public final float width;
     public final String id;
 
     private EntityType(Builder<T> builder, String id) {
         factory = builder.factory;
-        category = builder.category;
         width = builder.width;
-        height = builder.height;
         this.id = id;
     }
 
@@ -27,12 +24,10 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
-        private float width = 0.6F, height = 1.8F;
+        private float width = 0.6F;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
@@ -41,7 +36,6 @@ public class EntityType<T extends Entity> {
 
         public Builder<T> sized(float width, float height) {
             this.width = width;
-            this.height = height;
             return this;
         }
 
