@@ -41,7 +41,7 @@ public class ItemBuilder<I : Item>(
      */
     public fun creativeTab(
         tab: ResourceKey<CreativeModeTab>,
-        placement: TabPlacement = TabPlacement.START,
+        placement: TabPlacement = TabPlacement.END,
         visibility: CreativeModeTab.TabVisibility = CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS
     ) {
         // Deferred until registration, because the item instance does not exist before then.

@@ -42,6 +42,7 @@ class ContentTest {
         val gem = TestContent.gem
         assertEquals(16, gem.maxStackSize)
         assertEquals("tab kritter_test:main: kritter_test:a, kritter_test:gem", tabLine("main"))
+        assertEquals("tab kritter_test:grid: kritter_test:gem, kritter_test:copy_item", tabLine("grid"))
         assertSame(gem, gem.newStack().m_41720_())
         assertSame(gem, TestContent::gem.asStack().m_41720_())
     }

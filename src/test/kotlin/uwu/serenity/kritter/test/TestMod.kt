@@ -109,6 +109,7 @@ object TestContent {
     val gem: Item by items.item("gem", ::Item) {
         properties { stacksTo(16) }
         creativeTab(TestContent::mainTab)
+        creativeTab(gridTab.tabKey)
         color { _, tint -> 0x100 + tint }
     }
 
@@ -120,7 +121,10 @@ object TestContent {
         copyProperties { source.value }
         properties { it.strength(4f) }
         properties { it.strength(5f) }
-        item(::BlockItem, "copy_item") { properties { stacksTo(8) } }
+        item(::BlockItem, "copy_item") {
+            properties { stacksTo(8) }
+            creativeTab(gridTab.tabKey)
+        }
         color { _, _, _, tint -> 0x200 + tint }
         renderType = { RenderType.cutout() }
     }
