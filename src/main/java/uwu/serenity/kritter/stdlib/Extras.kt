@@ -16,15 +16,15 @@ public inline fun Registrar<SoundEvent>.sound(
 ): RegistryEntry<SoundEvent> {
     // The lambda only runs when the entry is created, so name and range are read at that time, not
     // when sound() is called.
-    val registry = GenericBuilder(name, this, getCallback()) {
+    val sound = GenericBuilder(name, this, getCallback()) {
         val id = ResourceLocation(manager.namespace, name)
         // A given range uses the fixed-range event, otherwise the variable-range one
         range?.let { SoundEvent.m_262856_(id, it) } ?: SoundEvent.m_262824_(id)
     }
     // The caller's configuration runs before register(), so its changes reach the registered
     // entry.
-    registry.builder()
-    return registry.register()
+    sound.builder()
+    return sound.register()
 }
 
 /**

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceKey
 import net.minecraft.tags.TagKey
 import uwu.serenity.kritter.api.entry.RegistryEntry
 import uwu.serenity.kritter.api.entry.entryOrThrow
-import uwu.serenity.kritter.utils.composition.compose
 
 operator fun <T> ((T) -> Unit)?.plus(other: (T) -> Unit): (T) -> Unit {
     // A null receiver yields `other` alone; otherwise the receiver runs before `other` on the same
@@ -22,7 +21,7 @@ operator fun <T> ((T) -> Unit)?.plus(other: (T) -> Unit): (T) -> Unit {
 /**
  * Lets `Float[1f, 2f]` build a FloatArray.
  */
-operator fun Float.Companion.get(vararg meow: Float): FloatArray = meow
+operator fun Float.Companion.get(vararg values: Float): FloatArray = values
 
 /**
  * The supplier runs only if the block reads the Lazy's value.
@@ -61,20 +60,17 @@ fun writeOnly(): Nothing =
     throw IllegalArgumentException("Cannot read write-only DSL property")
 
 fun String.camelToSnakeCase(): String {
-    var sarialized = lowercase()
-    val prefix = { meow: String -> "_" + meow }
-    val suffix = { s: String -> s + "_" }
-    prefix.compose(suffix)
+    var serialized = lowercase()
     forEachIndexed { idx, char ->
         if (char.isUpperCase()) {
             val last = getOrNull(idx - 1)
             if (last == null || !last.isLetter() || last.isUpperCase()) return@forEachIndexed
             // Shift the index by the underscores already inserted
-            val absRef = idx + sarialized.length - length
-            sarialized = StringBuilder(sarialized)
+            val absRef = idx + serialized.length - length
+            serialized = StringBuilder(serialized)
                 .insert(absRef, '_')
                 .toString()
         }
     }
-    return sarialized
+    return serialized
 }
