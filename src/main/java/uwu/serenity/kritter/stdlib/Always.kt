@@ -12,7 +12,6 @@ object Always : BlockBehaviour.StatePredicate {
     /**
      * A new predicate is built on each call. It ignores all four arguments and answers true.
      */
-    @Suppress("UNCHECKED_CAST")
     fun <T> withArgument(): BlockBehaviour.StateArgumentPredicate<T> =
         BlockBehaviour.StateArgumentPredicate { _, _, _, _ -> true }
 

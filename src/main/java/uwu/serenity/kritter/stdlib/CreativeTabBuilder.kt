@@ -63,8 +63,6 @@ class CreativeTabBuilder(
 
     override fun createEntry(): CreativeModeTab {
         // Settings only count if they are made before this call builds the tab.
-        val tab = theBuilder.m_257652_()
-
-        return tab
+        return theBuilder.m_257652_()
     }
 }

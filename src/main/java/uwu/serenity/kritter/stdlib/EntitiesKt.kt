@@ -72,7 +72,7 @@ public inline fun EntityBuilder<out Mob>.spawnEgg(
         "${name}_spawn_egg",
         owner,
         owner.getCallback(),
-        { LibPlatform.spawnEgg({ result!!.value as EntityType<out Mob> }, it, backgroundColor.toInt(), dotColor.toInt()) }
+        { LibPlatform.spawnEgg({ result!!.value }, it, backgroundColor.toInt(), dotColor.toInt()) }
     ).run {
         builder()
         register()

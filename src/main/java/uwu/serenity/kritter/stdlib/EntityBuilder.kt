@@ -29,10 +29,6 @@ public class EntityBuilder<E : Entity>(
     }
 
     override fun createEntry(): EntityType<E> {
-        // Copied into a local so the factory passed on is the constructor value itself, not a read
-        // of this builder's property.
-        val factory = factory
-
         return EntityType.Builder.m_20704_(factory, category)
             .apply { _settings?.invoke(this) }
             .m_20712_("${owner.manager.namespace}:$name")

@@ -9,7 +9,6 @@ import uwu.serenity.kritter.api.builders.BuilderCallback
 import uwu.serenity.kritter.api.creative.TabPlacement
 import uwu.serenity.kritter.api.creative.modify
 import uwu.serenity.kritter.api.entry.entryOrThrow
-import uwu.serenity.kritter.internal.ExperimentalKritterAPI
 import uwu.serenity.kritter.utils.plus
 import kotlin.reflect.KProperty0
 
@@ -61,7 +60,6 @@ public class ItemBuilder<I : Item>(
         placement: TabPlacement = TabPlacement.END,
         visibility: CreativeModeTab.TabVisibility = CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS
     ) {
-        @OptIn(ExperimentalKritterAPI::class)
         val key = tab.entryOrThrow.key as ResourceKey<CreativeModeTab>
         creativeTab(key, placement, visibility)
     }

@@ -30,7 +30,7 @@ public abstract class Builder<R, T : R>(
      */
     @NotUsableInBuilder
     public val result: RegistryEntry<T>?
-        get() = owner[key]?.let { it as RegistryEntry<T> }
+        get() = owner[key] as RegistryEntry<T>?
 
     /**
      * Callbacks are stored against key in the manager, not on the builder, so they apply to
